@@ -18,3 +18,5 @@ class HighlightRulesData {
     @SerializedName("storage")
     var storage: UploaderUtils.Storage? = null
 }
+
+class RuleData

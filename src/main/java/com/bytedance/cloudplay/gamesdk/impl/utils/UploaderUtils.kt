@@ -1,0 +1,5 @@
+package com.bytedance.cloudplay.gamesdk.impl.utils
+
+object UploaderUtils {
+    class Storage
+}
