@@ -1,6 +1,7 @@
 package com.bytedance.cloudplay.gamesdk
 
 import cloudgame.backend.CloudGameBackend
+import com.bytedance.cloudplay.gamesdk.api.attribution.AttributionHelper
 import com.bytedance.cloudplay.gamesdk.debug.DebugTool
 import com.bytedance.cloudplay.gamesdk.impl.ByteCloudGameSdkImpl
 import com.bytedance.cloudplay.gamesdk.impl.config.ConfigHelper
@@ -28,5 +29,6 @@ class HostExample {
         println("debug flag: ${DebugTool.inst().flag}")
         repeat(50) { if (ConfigHelper.highlightRules == null) Thread.sleep(100) }
         ConfigHelper.highlightRules?.run { println("highlight rules: max_times=$maxTimes switch=$switch") }
+        AttributionHelper.hostInfo?.run { println("host device info: $type $clickId $clickIdNature") }
     }
 }

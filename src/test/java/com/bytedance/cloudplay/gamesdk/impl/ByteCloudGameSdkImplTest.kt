@@ -1,6 +1,7 @@
 package com.bytedance.cloudplay.gamesdk.impl
 
 import cloudgame.backend.CloudGameBackend
+import com.bytedance.cloudplay.gamesdk.api.attribution.AttributionHelper
 import com.bytedance.cloudplay.gamesdk.api.base.Result
 import com.bytedance.cloudplay.gamesdk.debug.DebugTool
 import com.bytedance.cloudplay.gamesdk.impl.config.ConfigHelper
@@ -48,6 +49,7 @@ class ByteCloudGameSdkImplTest {
         assertRules { it.switch && it.maxTimes == 3 }
         val rulesRequest = generateSequence { backend.server.takeRequest(5, SECONDS) }.first { it.path == "/highlight/rules" }
         assertEquals("1", rulesRequest.getHeader("x-use-ppe"))
+        AttributionHelper.hostInfo!!.run { assertEquals(listOf(1, "c", "ad"), listOf(type, clickId, clickIdNature)) }
     }
 
     @Test

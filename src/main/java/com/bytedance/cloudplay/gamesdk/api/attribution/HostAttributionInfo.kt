@@ -1,0 +1,3 @@
+package com.bytedance.cloudplay.gamesdk.api.attribution
+
+class HostAttributionInfo(val type: Int, val clickId: String, val clickIdNature: String)
