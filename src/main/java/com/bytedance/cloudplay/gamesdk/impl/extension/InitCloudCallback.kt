@@ -100,7 +100,7 @@ class InitCloudCallback<T>(private val impl: ByteCloudGameSdkImpl, back: InitCal
         } catch (e: Exception) {
             e.printStackTrace()
             debugFlag = 1
-            LogUtils.e("ByteCloudGameSdk", "extra is not json string", ZeusTransformUtils.preCheckCast(e, Throwable::class.java, "jaldalix.plugin.cloudgame") as Throwable)
+            LogUtils.e("ByteCloudGameSdk", "extra is not json string", e)
             callbackResult = Result.DATA_PARSE_FAIL.deepCopy()
         } finally {
             // Runs on every path, so the debug flag is applied even after a parse failure.
@@ -141,7 +141,7 @@ class InitCloudCallback<T>(private val impl: ByteCloudGameSdkImpl, back: InitCal
             val hostInfo = hostAttributionInfoConstructor?.newInstance(1, clickId ?: "", clickIdNature ?: "")
             setHostDeviceInfo?.invoke(helperInstance, hostInfo)
 
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
             LogUtils.w(
                 "ByteCloudGameSdk",
