@@ -82,14 +82,12 @@ class InitCloudCallback<T>(private val impl: ByteCloudGameSdkImpl, back: InitCal
                     impl.mSdkConfig
                 )
 
-                val clickId: String?
-                val clickIdNature: String?
                 val deviceInfo = impl.mSdkConfig.extra?.optString("device_info").let {
                     ZeusTransformUtils.preCheckCast(abll.fromJson(it, JsonObject::class.java), JsonObject::class.java, "jaldalix.plugin.cloudgame") as JsonObject?
                 }
                 // Absent ids stay null here and become empty strings when passed on.
-                clickId = deviceInfo?.get("click_id")?.asString
-                clickIdNature = deviceInfo?.get("click_id_nature")?.asString
+                val clickId = deviceInfo?.get("click_id")?.asString
+                val clickIdNature = deviceInfo?.get("click_id_nature")?.asString
                 setHostDeviceInfo(clickId, clickIdNature)
 
                 callbackResult = Result.SUCCESS.deepCopy()
