@@ -4,8 +4,6 @@ package com.volcengine.zeus.transform
 object ZeusTransformUtils {
     fun wrapperContextForParams(obj: Any?, cls: Class<*>, plugin: String) = obj
 
-    fun preCheckCast(obj: Any?, cls: Class<*>, plugin: String) = obj
-
     fun wrapperContext(context: Any?, plugin: String) = context
 
     fun forName(name: String, plugin: String) = runCatching { Class.forName(name) }.getOrNull()

@@ -48,7 +48,7 @@ class InitCloudCallback<T>(private val impl: ByteCloudGameSdkImpl, back: InitCal
             // parse open info
             val openInfo = impl.mExtra!!.remove("cloud_game_open_info")
             LogUtils.i("ByteCloudGameSdk", "openInfo info: $openInfo")
-            val wrapperCloudGameInfo = openInfo?.let { ZeusTransformUtils.preCheckCast(abll.fromJson(ZeusTransformUtils.preCheckCast(it, String::class.java, "jaldalix.plugin.cloudgame") as String, OpenCloudGameInfo::class.java), OpenCloudGameInfo::class.java, "jaldalix.plugin.cloudgame") as OpenCloudGameInfo? }
+            val wrapperCloudGameInfo = openInfo?.let { abll.fromJson(it as String, OpenCloudGameInfo::class.java) }
 
             // A missing or unparsable open info fails init and forces debug flag 1.
             if (wrapperCloudGameInfo == null) {
@@ -74,7 +74,7 @@ class InitCloudCallback<T>(private val impl: ByteCloudGameSdkImpl, back: InitCal
 
                 NetworkClient.inst().setPpe(impl.mExtra!!.optBoolean("ppe", false))
 
-                val context = ZeusTransformUtils.preCheckCast(ZeusTransformUtils.wrapperContext(impl.mAppCtx, "jaldalix.plugin.cloudgame"), Context::class.java, "jaldalix.plugin.cloudgame") as Context?
+                val context = ZeusTransformUtils.wrapperContext(impl.mAppCtx, "jaldalix.plugin.cloudgame") as Context?
                 impl.initMonitor(context!!, impl.mSdkConfig, wrapperCloudGameInfo)
 
                 CloudExtension.connectToOpenPlatformInCloud(
@@ -83,7 +83,7 @@ class InitCloudCallback<T>(private val impl: ByteCloudGameSdkImpl, back: InitCal
                 )
 
                 val deviceInfo = impl.mSdkConfig.extra?.optString("device_info").let {
-                    ZeusTransformUtils.preCheckCast(abll.fromJson(it, JsonObject::class.java), JsonObject::class.java, "jaldalix.plugin.cloudgame") as JsonObject?
+                    abll.fromJson(it, JsonObject::class.java)
                 }
                 // Absent ids stay null here and become empty strings when passed on.
                 val clickId = deviceInfo?.get("click_id")?.asString
@@ -150,14 +150,13 @@ class InitCloudCallback<T>(private val impl: ByteCloudGameSdkImpl, back: InitCal
 
     // 查询宿主在线状态，返回后回调初始化成功
     private fun queryHostOnline() {
-        val scene = impl.getScene(SceneCommon::class.java)!!
-        (ZeusTransformUtils.preCheckCast(scene, SceneCommon::class.java, "jaldalix.plugin.cloudgame") as SceneCommon)
-            .queryHostOnline(ZeusTransformUtils.preCheckCast(object : Scene.CallBack<Boolean> {
+        impl.getScene(SceneCommon::class.java)!!
+            .queryHostOnline(object : Scene.CallBack<Boolean> {
                 override fun onResult(b: Boolean?) {
                     // Reports SUCCESS whatever online state comes back, including null.
                     callBack?.onResult(Result.SUCCESS.deepCopy())
                 }
-            }, Scene.CallBack::class.java, "jaldalix.plugin.cloudgame") as Scene.CallBack<Boolean>)
+            })
     }
 
 }
