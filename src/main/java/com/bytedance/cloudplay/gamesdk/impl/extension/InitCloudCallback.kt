@@ -122,7 +122,7 @@ class InitCloudCallback<T>(private val impl: ByteCloudGameSdkImpl, back: InitCal
         try {
             val attributionHelper =
                 ZeusTransformUtils.forName("com.bytedance.cloudplay.gamesdk.api.attribution.AttributionHelper", "jaldalix.plugin.cloudgame")
-            val attributionHelperInstance = attributionHelper?.getDeclaredField("INSTANCE")
+            val instanceField = attributionHelper?.getDeclaredField("INSTANCE")
             val hostAttributionInfo = ZeusTransformUtils.forName("com.bytedance.cloudplay.gamesdk.api.attribution.HostAttributionInfo", "jaldalix.plugin.cloudgame")
             val setHostDeviceInfo = attributionHelper?.getMethod("setHostDeviceInfo", hostAttributionInfo)
             val hostAttributionInfoConstructor = hostAttributionInfo?.getDeclaredConstructor(
@@ -132,9 +132,9 @@ class InitCloudCallback<T>(private val impl: ByteCloudGameSdkImpl, back: InitCal
             )
             LogUtils.d(
                 "ByteCloudGameSdk",
-                "attributionHelper:$attributionHelper,hostAttributionInfo:$hostAttributionInfo,setHostDeviceInfo:$setHostDeviceInfo,hostAttributionInfoConstructor:$hostAttributionInfoConstructor,attributionHelperInstance:$attributionHelperInstance"
+                "attributionHelper:$attributionHelper,hostAttributionInfo:$hostAttributionInfo,setHostDeviceInfo:$setHostDeviceInfo,hostAttributionInfoConstructor:$hostAttributionInfoConstructor,attributionHelperInstance:$instanceField"
             )
-            val helperInstance = attributionHelperInstance?.get(null)
+            val helperInstance = instanceField?.get(null)
             // The leading 1 is passed as the constructor's first int argument.
             val hostInfo = hostAttributionInfoConstructor?.newInstance(1, clickId ?: "", clickIdNature ?: "")
             setHostDeviceInfo?.invoke(helperInstance, hostInfo)
