@@ -27,7 +27,7 @@ class ByteCloudGameSdkImplTest {
     }
 
     private fun init(info: String) = CompletableFuture<Result>().also { future ->
-        System.setProperty("cloudgame.info", File.createTempFile("info", ".json").apply { writeText(info) }.path)
+        System.setProperty("cloudgame.info", File.createTempFile("info", ".json").apply { deleteOnExit(); writeText(info) }.path)
         ByteCloudGameSdkImpl().init(RuntimeEnvironment.getApplication()) {
             callbackThread = Thread.currentThread()
             future.complete(it)
